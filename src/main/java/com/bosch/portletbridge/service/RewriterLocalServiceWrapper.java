@@ -1,0 +1,118 @@
+package com.bosch.portletbridge.service;
+
+/**
+ * Provides a wrapper for {@link RewriterLocalService}.
+ *
+ * @see RewriterLocalService
+ */
+public class RewriterLocalServiceWrapper implements RewriterLocalService {
+    /**
+     * Every method passes straight to this delegate, with no change to arguments, results or
+     * exceptions.
+     */
+    private RewriterLocalService _rewriterLocalService;
+
+    /**
+     * Stores the delegate as given. There is no null check, so a null delegate fails only on the
+     * first call.
+     */
+    public RewriterLocalServiceWrapper(
+        RewriterLocalService rewriterLocalService) {
+        _rewriterLocalService = rewriterLocalService;
+    }
+
+    /**
+    * Returns the Spring bean ID for this bean.
+    *
+    * @return the Spring bean ID for this bean
+    */
+    @Override
+    public java.lang.String getBeanIdentifier() {
+        return _rewriterLocalService.getBeanIdentifier();
+    }
+
+    /**
+    * Sets the Spring bean ID for this bean.
+    *
+    * @param beanIdentifier the Spring bean ID for this bean
+    */
+    @Override
+    public void setBeanIdentifier(java.lang.String beanIdentifier) {
+        _rewriterLocalService.setBeanIdentifier(beanIdentifier);
+    }
+
+    @Override
+    public java.net.URL buildBackendURL(
+        com.bosch.portletbridge.model.PBConfig pbConfig,
+        javax.servlet.http.HttpServletRequest request)
+        throws java.lang.Exception {
+        return _rewriterLocalService.buildBackendURL(pbConfig, request);
+    }
+
+    @Override
+    public java.lang.String interpretResourcePortalLink(
+        com.bosch.portletbridge.model.PBConfig pbConfig,
+        javax.servlet.http.HttpServletRequest req, java.lang.String resource)
+        throws java.lang.Exception {
+        return _rewriterLocalService.interpretResourcePortalLink(pbConfig,
+            req, resource);
+    }
+
+    @Override
+    public com.liferay.portlet.documentlibrary.model.DLFileEntry interpretResourcePrivateLink(
+        com.bosch.portletbridge.model.PBConfig pbConfig,
+        javax.servlet.http.HttpServletRequest req, java.lang.String resource)
+        throws java.lang.Exception {
+        return _rewriterLocalService.interpretResourcePrivateLink(pbConfig,
+            req, resource);
+    }
+
+    @Override
+    public java.lang.String rewriteLink(
+        com.bosch.portletbridge.model.PBConfig pbConfig,
+        javax.servlet.http.HttpServletRequest req, java.net.URL portletUrl,
+        java.lang.String link, java.lang.String tag) throws java.lang.Exception {
+        return _rewriterLocalService.rewriteLink(pbConfig, req, portletUrl,
+            link, tag);
+    }
+
+    @Override
+    public java.lang.String rewriteLink(java.lang.String configName,
+        javax.servlet.http.HttpServletRequest req, java.lang.String link,
+        java.lang.String tag) throws java.lang.Exception {
+        return _rewriterLocalService.rewriteLink(configName, req, link, tag);
+    }
+
+    @Override
+    public java.lang.String rewriteLinkExceptionSafe(
+        com.bosch.portletbridge.model.PBConfig pbConfig,
+        javax.servlet.http.HttpServletRequest request,
+        java.net.URL portletUrl, java.lang.String link, java.lang.String tag) {
+        return _rewriterLocalService.rewriteLinkExceptionSafe(pbConfig,
+            request, portletUrl, link, tag);
+    }
+
+    @Override
+    public java.lang.String rewriteResourceRealLinkPrivate(
+        com.bosch.portletbridge.model.PBConfig pbConfig,
+        java.net.URL absLink, java.lang.String portalPageURL)
+        throws java.lang.Exception {
+        return _rewriterLocalService.rewriteResourceRealLinkPrivate(pbConfig,
+            absLink, portalPageURL);
+    }
+
+    /**
+     * Returns the delegate currently in use, which may have been replaced through the setter.
+     */
+    public RewriterLocalService getWrappedRewriterLocalService() {
+        return _rewriterLocalService;
+    }
+
+    /**
+     * Swaps the delegate. Later calls on this wrapper go to the new service.
+     */
+    public void setWrappedRewriterLocalService(
+        RewriterLocalService rewriterLocalService) {
+        _rewriterLocalService = rewriterLocalService;
+    }
+}
