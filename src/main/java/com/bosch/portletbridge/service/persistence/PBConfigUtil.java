@@ -32,11 +32,7 @@ public class PBConfigUtil {
         getPersistence().clearCache(config);
     }
 
-    /**
-     * Unlike the neighbouring methods, this is an instance method. It can only be called on an
-     * instance of this class, not through the class name.
-     */
-    public long countWithDynamicQuery(DynamicQuery dynamicQuery)
+    public static long countWithDynamicQuery(DynamicQuery dynamicQuery)
         throws SystemException {
         return getPersistence().countWithDynamicQuery(dynamicQuery);
     }
