@@ -198,11 +198,13 @@ public class PBLocalServiceImpl implements PBLocalService {
 
 		Matcher matcher = pattern.matcher(text);
 
+		String pagePath = _getPagePath(request);
+
 		StringBuffer sb = new StringBuffer();
 
 		while (matcher.find()) {
 			String link = RewriterLocalServiceUtil.rewriteLinkExceptionSafe(
-				config, request, url, _getPagePath(request), matcher.group(1));
+				config, request, url, pagePath, matcher.group(1));
 
 			matcher.appendReplacement(
 				sb,

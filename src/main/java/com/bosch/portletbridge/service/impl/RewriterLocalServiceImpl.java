@@ -76,39 +76,8 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 			PBConfig pbConfig, HttpServletRequest request, String link)
 		throws Exception {
 
-		URL base = new URL(pbConfig.getBaseBackendUrl());
-		URL url = new URL(buildBackendURL(pbConfig, request), link);
-
-		if (!url.getHost().equalsIgnoreCase(base.getHost()) ||
-			(_getPort(url) != _getPort(base)) ||
-			!url.getPath().startsWith(base.getPath())) {
-
-			return null;
-		}
-
-		String backendPath = url.getPath().substring(base.getPath().length());
-
-		if (url.getQuery() != null) {
-			backendPath += "?" + url.getQuery();
-		}
-
-		String portalPath = _translate(
-			pbConfig.getUrlPatternsMap(), false, backendPath);
-
-		if (portalPath != null) {
-			return portalPath;
-		}
-
-		String contentExtension = pbConfig.getContentExtension();
-
-		if (Validator.isNotNull(contentExtension) &&
-			backendPath.endsWith(contentExtension)) {
-
-			return backendPath.substring(
-				0, backendPath.length() - contentExtension.length());
-		}
-
-		return backendPath;
+		return _interpretPortalLink(
+			pbConfig, new URL(buildBackendURL(pbConfig, request), link));
 	}
 
 	public DLFileEntry interpretResourcePrivateLink(
@@ -157,19 +126,14 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 			).toString();
 		}
 
-		if (host.equalsIgnoreCase(
-				new URL(pbConfig.getBaseBackendUrl()).getHost())) {
+		String portalPath = _interpretPortalLink(pbConfig, absoluteURL);
 
-			String portalPath = interpretResourcePortalLink(
-				pbConfig, request, absoluteURL.toString());
-
-			if (portalPath != null) {
-				if (absoluteURL.getRef() != null) {
-					portalPath += "#" + absoluteURL.getRef();
-				}
-
-				return pageUrlPath + portalPath;
+		if (portalPath != null) {
+			if (absoluteURL.getRef() != null) {
+				portalPath += "#" + absoluteURL.getRef();
 			}
+
+			return pageUrlPath + portalPath;
 		}
 
 		return absoluteURL.toString();
@@ -244,6 +208,47 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 		}
 
 		return url.getFile() + "#" + url.getRef();
+	}
+
+	/**
+	 * Returns the portal path of a backend URL, or <code>null</code> when the
+	 * URL is not on the base's host and port and under its path.
+	 */
+	private String _interpretPortalLink(PBConfig pbConfig, URL url)
+		throws Exception {
+
+		URL base = new URL(pbConfig.getBaseBackendUrl());
+
+		if (!url.getHost().equalsIgnoreCase(base.getHost()) ||
+			(_getPort(url) != _getPort(base)) ||
+			!url.getPath().startsWith(base.getPath())) {
+
+			return null;
+		}
+
+		String backendPath = url.getPath().substring(base.getPath().length());
+
+		if (url.getQuery() != null) {
+			backendPath += "?" + url.getQuery();
+		}
+
+		String portalPath = _translate(
+			pbConfig.getUrlPatternsMap(), false, backendPath);
+
+		if (portalPath != null) {
+			return portalPath;
+		}
+
+		String contentExtension = pbConfig.getContentExtension();
+
+		if (Validator.isNotNull(contentExtension) &&
+			backendPath.endsWith(contentExtension)) {
+
+			return backendPath.substring(
+				0, backendPath.length() - contentExtension.length());
+		}
+
+		return backendPath;
 	}
 
 	private int _getPort(URL url) {
