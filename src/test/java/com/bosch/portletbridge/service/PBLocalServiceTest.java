@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bosch.portletbridge.model.PBConfig;
+import com.liferay.counter.service.CounterLocalServiceUtil;
 
 import java.util.Map;
 
@@ -67,7 +68,7 @@ public class PBLocalServiceTest {
 	}
 
 	@Test
-	public void cleanedCacheReadsTheBackendAgain() {
+	public void cleanedCacheReadsTheBackendAgain() throws Exception {
 		int reads = BackendSite.getRequestCount("/site/news/item-7.html");
 
 		assertEquals("News 7", PBLocalServiceUtil.getContent("example", _request("/news/7"), null).get("title"));
@@ -77,6 +78,16 @@ public class PBLocalServiceTest {
 		PBLocalServiceUtil.cleanCache();
 		PBLocalServiceUtil.getContent("example", _request("/news/7"), null);
 		assertEquals(reads + 2, BackendSite.getRequestCount("/site/news/item-7.html"));
+
+		PBConfig uncached = (PBConfig)PBConfigLocalServiceUtil.getConfig(10, "example").clone();
+		uncached.setConfigId(CounterLocalServiceUtil.increment(PBConfig.class.getName()));
+		uncached.setName("uncached");
+		uncached.setCacheBackend(false);
+		uncached.setCacheContent(true);
+		PBConfigLocalServiceUtil.addPBConfig(uncached);
+
+		assertEquals("News 7", PBLocalServiceUtil.getContent("uncached", _request("/news/7"), null).get("title"));
+		assertEquals(reads + 3, BackendSite.getRequestCount("/site/news/item-7.html"));
 	}
 
 	@Test

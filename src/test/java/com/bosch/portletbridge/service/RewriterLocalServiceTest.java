@@ -38,7 +38,7 @@ public class RewriterLocalServiceTest {
 		_config.setName("rewriter");
 		_config.setBaseBackendUrl("http://backend.local:8080/site");
 		_config.setContentExtension(".html");
-		_config.setUrlPatterns("/news/{id}=/news/item-{id}.html\n/=/index.html");
+		_config.setUrlPatterns("/news/{id}=/news/item-{id}.html\n/product/{id}=/product.php?id={id}\n/=/index.html");
 		_config.setPublicHosts("www.example.org=https://cdn.example.org\ncdn.example.net=");
 		_config.setPrivateHosts("files.example.local=20");
 		_config.setRegexSkipLink(".*\\.zip");
@@ -66,6 +66,7 @@ public class RewriterLocalServiceTest {
 
 		try {
 			assertEquals("http://backend.local:8080/site/about.html?q=1", _backendURL("/about", "q=1"));
+			assertEquals("http://backend.local:8080/site/product.php?id=5&ref=mail", _backendURL("/product/5", "ref=mail"));
 		}
 		finally {
 			_config.setKeepUrlParams(false);

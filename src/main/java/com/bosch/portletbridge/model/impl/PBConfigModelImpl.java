@@ -30,7 +30,8 @@ public class PBConfigModelImpl extends BaseModelImpl<PBConfig>
 
 	public static final String TABLE_NAME = "pb_config";
 
-	public static final Object[][] TABLE_COLUMNS = {		{ "configId", Types.BIGINT },
+	public static final Object[][] TABLE_COLUMNS = {
+		{ "configId", Types.BIGINT },
 		{ "companyId", Types.BIGINT },
 		{ "groupId", Types.BIGINT },
 		{ "name", Types.VARCHAR },

@@ -83,7 +83,8 @@ public class PBLocalServiceImpl implements PBLocalService {
 				return content;
 			}
 
-			String html = _backendCache.get(url.toString());
+			String html = pbConfig.isCacheBackend() ?
+				_backendCache.get(url.toString()) : null;
 
 			if (html == null) {
 				html = new String(_read(pbConfig, url), _CHARSET);
@@ -143,7 +144,8 @@ public class PBLocalServiceImpl implements PBLocalService {
 		if (config.isKeepUrlParams() &&
 			Validator.isNotNull(request.getQueryString())) {
 
-			backendURL += "?" + request.getQueryString();
+			backendURL += (backendURL.contains("?") ? "&" : "?") +
+				request.getQueryString();
 		}
 
 		URL url = new URL(backendURL);

@@ -66,7 +66,8 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 		if (pbConfig.isKeepUrlParams() &&
 			Validator.isNotNull(request.getQueryString())) {
 
-			backendURL += "?" + request.getQueryString();
+			backendURL += (backendURL.contains("?") ? "&" : "?") +
+				request.getQueryString();
 		}
 
 		return new URL(backendURL);
