@@ -31,6 +31,7 @@ public class RewriterLocalServiceTest {
 
 		PortalServices.addGroup(501, "Bridge site");
 		PortalServices.addFileEntry(501, 20, "Annual report.pdf");
+		PortalServices.addFileEntry(501, 20, "C++ guide.pdf");
 
 		_config = PBConfigLocalServiceUtil.createPBConfig(
 			CounterLocalServiceUtil.increment(PBConfig.class.getName()));
@@ -83,6 +84,9 @@ public class RewriterLocalServiceTest {
 			_config, _request("/news/7", null), "/site/about.html"));
 		assertNull(RewriterLocalServiceUtil.interpretResourcePortalLink(
 			_config, _request("/news/7", null), "/elsewhere/about.html"));
+		assertNull(RewriterLocalServiceUtil.interpretResourcePortalLink(
+			_config, _request("/news/7", null), "/sitemap.html"));
+		assertEquals("http://backend.local:8080/sitemap.html", _rewrite("/sitemap.html"));
 
 		assertEquals("https://cdn.example.org/img/a.png?x=1#f", _rewrite("http://www.example.org/img/a.png?x=1#f"));
 		assertEquals("http://cdn.example.net/lib.js", _rewrite("//cdn.example.net/lib.js"));
@@ -112,6 +116,7 @@ public class RewriterLocalServiceTest {
 		assertEquals("Annual report.pdf", RewriterLocalServiceUtil.interpretResourcePrivateLink(
 			_config, _request("/news/7", null), link).getTitle());
 		assertEquals("/documents/501/20/Annual+report.pdf", _rewrite(link));
+		assertEquals("/documents/501/20/C%2B%2B+guide.pdf", _rewrite("http://files.example.local/share/C++%20guide.pdf"));
 		assertEquals(_PAGE, RewriterLocalServiceUtil.rewriteResourceRealLinkPrivate(
 			_config, new URL("http://files.example.local/share/missing.doc"), _PAGE));
 

@@ -197,7 +197,8 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 		String path = url.getPath();
 
 		String title = URLDecoder.decode(
-			path.substring(path.lastIndexOf('/') + 1), "UTF-8");
+			path.substring(path.lastIndexOf('/') + 1).replace("+", "%2B"),
+			"UTF-8");
 
 		return DLFileEntryLocalServiceUtil.getFileEntry(
 			pbConfig.getGroupId(), folderId, title);
@@ -220,9 +221,13 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 
 		URL base = new URL(pbConfig.getBaseBackendUrl());
 
+		String basePath = base.getPath();
+
 		if (!url.getHost().equalsIgnoreCase(base.getHost()) ||
 			(_getPort(url) != _getPort(base)) ||
-			!url.getPath().startsWith(base.getPath())) {
+			!url.getPath().startsWith(basePath) ||
+			!(url.getPath() + "/").startsWith(
+				basePath.endsWith("/") ? basePath : basePath + "/")) {
 
 			return null;
 		}
