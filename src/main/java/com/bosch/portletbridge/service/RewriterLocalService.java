@@ -59,5 +59,6 @@ public interface RewriterLocalService {
 
     public java.lang.String rewriteResourceRealLinkPrivate(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        java.net.URL url, java.lang.String link) throws Exception;
+        java.net.URL absLink, java.lang.String portalPageURL)
+        throws Exception;
 }

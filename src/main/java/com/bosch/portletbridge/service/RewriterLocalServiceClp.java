@@ -169,14 +169,14 @@ public class RewriterLocalServiceClp implements RewriterLocalService {
     public java.lang.String interpretResourcePortalLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
         javax.servlet.http.HttpServletRequest request,
-        java.lang.String action) throws java.lang.Exception {
+        java.lang.String link) throws java.lang.Exception {
         Object returnObj = null;
 
         try {
             MethodHandler methodHandler = new MethodHandler(_interpretResourcePortalLinkMethodKey3,
                     ClpSerializer.translateInput(pbConfig),
                     ClpSerializer.translateInput(request),
-                    ClpSerializer.translateInput(action));
+                    ClpSerializer.translateInput(link));
 
             returnObj = _classLoaderProxy.invoke(methodHandler);
         }
@@ -200,14 +200,14 @@ public class RewriterLocalServiceClp implements RewriterLocalService {
     public com.liferay.portlet.documentlibrary.model.DLFileEntry interpretResourcePrivateLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
         javax.servlet.http.HttpServletRequest req,
-        java.lang.String resource) throws java.lang.Exception {
+        java.lang.String link) throws java.lang.Exception {
         Object returnObj = null;
 
         try {
             MethodHandler methodHandler = new MethodHandler(_interpretResourcePrivateLinkMethodKey4,
                     ClpSerializer.translateInput(pbConfig),
                     ClpSerializer.translateInput(req),
-                    ClpSerializer.translateInput(resource));
+                    ClpSerializer.translateInput(link));
 
             returnObj = _classLoaderProxy.invoke(methodHandler);
         }
@@ -231,7 +231,7 @@ public class RewriterLocalServiceClp implements RewriterLocalService {
     public java.lang.String rewriteLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
         javax.servlet.http.HttpServletRequest req,
-        java.net.URL portletUrl, java.lang.String link, java.lang.String tag)
+        java.net.URL url, java.lang.String pageUrlPath, java.lang.String link)
         throws java.lang.Exception {
         Object returnObj = null;
 
@@ -239,9 +239,9 @@ public class RewriterLocalServiceClp implements RewriterLocalService {
             MethodHandler methodHandler = new MethodHandler(_rewriteLinkMethodKey5,
                     ClpSerializer.translateInput(pbConfig),
                     ClpSerializer.translateInput(req),
-                    ClpSerializer.translateInput(portletUrl),
-                    ClpSerializer.translateInput(link),
-                    ClpSerializer.translateInput(tag));
+                    ClpSerializer.translateInput(url),
+                    ClpSerializer.translateInput(pageUrlPath),
+                    ClpSerializer.translateInput(link));
 
             returnObj = _classLoaderProxy.invoke(methodHandler);
         }
@@ -263,16 +263,17 @@ public class RewriterLocalServiceClp implements RewriterLocalService {
 
     @Override
     public java.lang.String rewriteLink(java.lang.String configName,
-        javax.servlet.http.HttpServletRequest req, java.lang.String link,
-        java.lang.String tag) throws java.lang.Exception {
+        javax.servlet.http.HttpServletRequest req,
+        java.lang.String pageUrlPath, java.lang.String link)
+        throws java.lang.Exception {
         Object returnObj = null;
 
         try {
             MethodHandler methodHandler = new MethodHandler(_rewriteLinkMethodKey6,
                     ClpSerializer.translateInput(configName),
                     ClpSerializer.translateInput(req),
-                    ClpSerializer.translateInput(link),
-                    ClpSerializer.translateInput(tag));
+                    ClpSerializer.translateInput(pageUrlPath),
+                    ClpSerializer.translateInput(link));
 
             returnObj = _classLoaderProxy.invoke(methodHandler);
         }
@@ -300,16 +301,16 @@ public class RewriterLocalServiceClp implements RewriterLocalService {
     public java.lang.String rewriteLinkExceptionSafe(
         com.bosch.portletbridge.model.PBConfig pbConfig,
         javax.servlet.http.HttpServletRequest request,
-        java.net.URL portletUrl, java.lang.String link, java.lang.String tag) {
+        java.net.URL url, java.lang.String pageUrlPath, java.lang.String link) {
         Object returnObj = null;
 
         try {
             MethodHandler methodHandler = new MethodHandler(_rewriteLinkExceptionSafeMethodKey7,
                     ClpSerializer.translateInput(pbConfig),
                     ClpSerializer.translateInput(request),
-                    ClpSerializer.translateInput(portletUrl),
-                    ClpSerializer.translateInput(link),
-                    ClpSerializer.translateInput(tag));
+                    ClpSerializer.translateInput(url),
+                    ClpSerializer.translateInput(pageUrlPath),
+                    ClpSerializer.translateInput(link));
 
             returnObj = _classLoaderProxy.invoke(methodHandler);
         }

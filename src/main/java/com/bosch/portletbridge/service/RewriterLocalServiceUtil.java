@@ -59,14 +59,14 @@ public class RewriterLocalServiceUtil {
     *
     * @param pbConfig The configuration profile
     * @param req The servlet request
-    * @param resource The resource that the link originates from
+    * @param link The link, as found on the backend page
     * @return The rewritten link URL, in relative portal form
     */
     public static java.lang.String interpretResourcePortalLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        HttpServletRequest req, java.lang.String resource) throws Exception {
+        HttpServletRequest req, java.lang.String link) throws Exception {
         return getService()
-                   .interpretResourcePortalLink(pbConfig, req, resource);
+                   .interpretResourcePortalLink(pbConfig, req, link);
     }
 
     /**
@@ -75,14 +75,14 @@ public class RewriterLocalServiceUtil {
     *
     * @param pbConfig The configuration profile
     * @param req The servlet request
-    * @param resource The resource that the link originates from
+    * @param link The link, as found on the backend page
     * @return The document library file entry for the resource
     */
     public static com.liferay.portlet.documentlibrary.model.DLFileEntry interpretResourcePrivateLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        HttpServletRequest req, java.lang.String resource) throws Exception {
+        HttpServletRequest req, java.lang.String link) throws Exception {
         return getService()
-                   .interpretResourcePrivateLink(pbConfig, req, resource);
+                   .interpretResourcePrivateLink(pbConfig, req, link);
     }
 
     /**
@@ -90,16 +90,16 @@ public class RewriterLocalServiceUtil {
     *
     * @param pbConfig The configuration profile
     * @param req The servlet request
-    * @param portletUrl The URL of the page with which the linked resource can be reached
+    * @param url The backend URL of the page that holds the link
+    * @param pageUrlPath The path of the portal page with which the linked resource can be reached
     * @param link The link that should rewritten
-    * @param tag The tag of the link
     */
     public static java.lang.String rewriteLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        HttpServletRequest req, java.net.URL portletUrl,
-        java.lang.String link, java.lang.String tag) throws Exception {
+        HttpServletRequest req, java.net.URL url,
+        java.lang.String pageUrlPath, java.lang.String link) throws Exception {
         return getService()
-                   .rewriteLink(pbConfig, req, portletUrl, link, tag);
+                   .rewriteLink(pbConfig, req, url, pageUrlPath, link);
     }
 
     /**
@@ -107,13 +107,13 @@ public class RewriterLocalServiceUtil {
     *
     * @param configName The name of the configuration profile
     * @param req The servlet request
+    * @param pageUrlPath The path of the portal page with which the linked resource can be reached
     * @param link The link that should rewritten
-    * @param tag The tag of the link
     */
     public static java.lang.String rewriteLink(java.lang.String configName,
-        HttpServletRequest req, java.lang.String link, java.lang.String tag)
-        throws Exception {
-        return getService().rewriteLink(configName, req, link, tag);
+        HttpServletRequest req, java.lang.String pageUrlPath,
+        java.lang.String link) throws Exception {
+        return getService().rewriteLink(configName, req, pageUrlPath, link);
     }
 
     /**
@@ -121,18 +121,18 @@ public class RewriterLocalServiceUtil {
     *
     * @param pbConfig The configuration profile
     * @param request The servlet request
-    * @param portletUrl The URL of the page with which the linked resource can be reached
+    * @param url The backend URL of the page that holds the link
+    * @param pageUrlPath The path of the portal page with which the linked resource can be reached
     * @param link The link that should rewritten
-    * @param tag The tag of the link
     * @return The rewritten link
     */
     public static java.lang.String rewriteLinkExceptionSafe(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        HttpServletRequest request, java.net.URL portletUrl,
-        java.lang.String link, java.lang.String tag) {
+        HttpServletRequest request, java.net.URL url,
+        java.lang.String pageUrlPath, java.lang.String link) {
         return getService()
-                   .rewriteLinkExceptionSafe(pbConfig, request, portletUrl,
-            link, tag);
+                   .rewriteLinkExceptionSafe(pbConfig, request, url,
+            pageUrlPath, link);
     }
 
     public static java.lang.String rewriteResourceRealLinkPrivate(

@@ -52,44 +52,47 @@ public class RewriterLocalServiceWrapper implements RewriterLocalService {
     @Override
     public java.lang.String interpretResourcePortalLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        javax.servlet.http.HttpServletRequest req, java.lang.String resource)
+        javax.servlet.http.HttpServletRequest req, java.lang.String link)
         throws java.lang.Exception {
         return _rewriterLocalService.interpretResourcePortalLink(pbConfig,
-            req, resource);
+            req, link);
     }
 
     @Override
     public com.liferay.portlet.documentlibrary.model.DLFileEntry interpretResourcePrivateLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        javax.servlet.http.HttpServletRequest req, java.lang.String resource)
+        javax.servlet.http.HttpServletRequest req, java.lang.String link)
         throws java.lang.Exception {
         return _rewriterLocalService.interpretResourcePrivateLink(pbConfig,
-            req, resource);
+            req, link);
     }
 
     @Override
     public java.lang.String rewriteLink(
         com.bosch.portletbridge.model.PBConfig pbConfig,
-        javax.servlet.http.HttpServletRequest req, java.net.URL portletUrl,
-        java.lang.String link, java.lang.String tag) throws java.lang.Exception {
-        return _rewriterLocalService.rewriteLink(pbConfig, req, portletUrl,
-            link, tag);
+        javax.servlet.http.HttpServletRequest req, java.net.URL url,
+        java.lang.String pageUrlPath, java.lang.String link)
+        throws java.lang.Exception {
+        return _rewriterLocalService.rewriteLink(pbConfig, req, url,
+            pageUrlPath, link);
     }
 
     @Override
     public java.lang.String rewriteLink(java.lang.String configName,
-        javax.servlet.http.HttpServletRequest req, java.lang.String link,
-        java.lang.String tag) throws java.lang.Exception {
-        return _rewriterLocalService.rewriteLink(configName, req, link, tag);
+        javax.servlet.http.HttpServletRequest req,
+        java.lang.String pageUrlPath, java.lang.String link)
+        throws java.lang.Exception {
+        return _rewriterLocalService.rewriteLink(configName, req, pageUrlPath,
+            link);
     }
 
     @Override
     public java.lang.String rewriteLinkExceptionSafe(
         com.bosch.portletbridge.model.PBConfig pbConfig,
         javax.servlet.http.HttpServletRequest request,
-        java.net.URL portletUrl, java.lang.String link, java.lang.String tag) {
+        java.net.URL url, java.lang.String pageUrlPath, java.lang.String link) {
         return _rewriterLocalService.rewriteLinkExceptionSafe(pbConfig,
-            request, portletUrl, link, tag);
+            request, url, pageUrlPath, link);
     }
 
     @Override
