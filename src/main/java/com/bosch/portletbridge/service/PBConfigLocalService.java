@@ -92,7 +92,7 @@ public interface PBConfigLocalService extends PersistedModelLocalService {
 
 	// Unlike the other readers, this declares NoSuchConfigException rather than SystemException.
 	@Transactional(propagation = Propagation.SUPPORTS, readOnly = true)
-	public PBConfig getConfig(long companyId, String name)
+	public PBConfig getConfig(long groupId, String name)
 			throws NoSuchConfigException;
 
 	@Transactional(propagation = Propagation.SUPPORTS, readOnly = true)
