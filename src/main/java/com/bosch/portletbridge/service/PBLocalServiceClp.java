@@ -4,7 +4,6 @@ import com.bosch.portletbridge.model.PBConfig;
 import com.liferay.portal.kernel.util.ClassLoaderProxy;
 import com.liferay.portal.kernel.util.MethodHandler;
 import com.liferay.portal.kernel.util.MethodKey;
-import com.liferay.portal.model.BaseModel;
 import com.liferay.portal.model.User;
 
 import java.util.Map;
@@ -133,7 +132,7 @@ public class PBLocalServiceClp implements PBLocalService {
                     ClpSerializer.translateInput(request),
                     ClpSerializer.translateInput(response),
                     ClpSerializer.translateInput(urlPath),
-                    ClpSerializer.translateInput((BaseModel) user)
+                    ClpSerializer.translateInput(user)
                 });
 
         try {

@@ -22,7 +22,6 @@ public class PBLocalServiceUtil {
         getService().cleanCache();
     }
 
-    @SuppressWarnings("rawtypes")
     public static Map<String, String> getContent(
         java.lang.String pbConfigName,
         javax.servlet.http.HttpServletRequest request,

@@ -36,7 +36,6 @@ public class PBLocalServiceWrapper implements PBLocalService {
         _pbLocalService.cleanCache();
     }
 
-    @SuppressWarnings("rawtypes")
     public java.util.Map<java.lang.String, java.lang.String> getContent(
         java.lang.String pbConfigName,
         javax.servlet.http.HttpServletRequest request, java.lang.String cssQuery) {
