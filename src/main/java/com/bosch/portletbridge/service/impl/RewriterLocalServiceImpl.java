@@ -232,7 +232,7 @@ public class RewriterLocalServiceImpl implements RewriterLocalService {
 			return null;
 		}
 
-		String backendPath = url.getPath().substring(base.getPath().length());
+		String backendPath = url.getPath().substring(basePath.length());
 
 		if (url.getQuery() != null) {
 			backendPath += "?" + url.getQuery();
